@@ -550,7 +550,7 @@ public class MyGameScene extends GameScene implements Scene.IOnSceneTouchListene
 				// The win check comes before spawning. After the last wave has been started
 				// (currentWave > totalWave) and every object is gone, the day is won. This handler
 				// is unregistered right away, but the rest of this frame still runs.
-				if (currentWave >= totalWave
+				if (currentWave > totalWave
 						&& scene.mGameObjects.size() == 0) {
 
 					adsHandler.post(((RoachMain) mContext).showAdsRunnable);

@@ -40,9 +40,8 @@ public class MyLoadingScene extends GameScene {
 
 	@Override
 	protected void initBackground() {
-		// This sprite is never attached to the scene, so it is not drawn.
-		new Sprite(0, 0, mZoomCamera.getWidth(), this.getZoomCamera()
-				.getHeight(), mLoadTextureRegion);
+		this.attachChild(new Sprite(0, 0, mZoomCamera.getWidth(), this.getZoomCamera()
+				.getHeight(), mLoadTextureRegion));
 		cover = new Rectangle(0, 0, mZoomCamera.getWidth(),mZoomCamera.getHeight());
 		// A black cover that starts fully transparent. It is later faded in so the switch to the
 		// start scene is hidden.

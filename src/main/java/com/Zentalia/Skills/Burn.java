@@ -36,7 +36,7 @@ public class Burn extends MySkill {
 	@Override
 	protected void setAction(float x, float y) {
 		mSDM.burn.play();
-		i.detachSelf();
+		selfReference.detachSelf();
 		fire = new Sprite(x
 				- mScene.getFixedWidth(mTXM.mBurnEffectRegion.getWidth()) / 2f,
 				y

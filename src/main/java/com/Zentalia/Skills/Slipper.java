@@ -76,7 +76,7 @@ public class Slipper extends MySkill{
 				// A slipper acts only once its throw has finished. It lands, deals damage once,
 				// then fades out.
 				if (mthrough && mThrow[k][j].isFinished()){
-					this.i.setVisible(false);
+					selfReference.setVisible(false);
 					// isOnehit makes damage apply a single time per slipper, even though the fade
 					// runs over many updates.
 					if (!isOnehit[k][j]){
@@ -137,7 +137,7 @@ public class Slipper extends MySkill{
 						critEffect[k][j].detachSelf();		
 				}
 			}
-			this.i.detachSelf();
+			selfReference.detachSelf();
 			mScene.unregisterUpdateHandler(selfupdate);
 			return;
 		}

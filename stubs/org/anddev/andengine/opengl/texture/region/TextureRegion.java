@@ -1,0 +1,39 @@
+/* Stand-in for AndEngine GLES1's TextureRegion: a part of a texture, at a place and of a size. */
+package org.anddev.andengine.opengl.texture.region;
+
+import org.anddev.andengine.opengl.texture.Texture;
+
+public class TextureRegion implements Cloneable {
+	private final Texture mTexture;
+	private final int mTexturePositionX, mTexturePositionY, mWidth, mHeight;
+
+	public TextureRegion(final Texture pTexture, final int pTexturePositionX, final int pTexturePositionY,
+			final int pWidth, final int pHeight) {
+		mTexture = pTexture;
+		mTexturePositionX = pTexturePositionX;
+		mTexturePositionY = pTexturePositionY;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public Texture getTexture() {
+		return mTexture;
+	}
+
+	public int getWidth() {
+		return mWidth;
+	}
+
+	public int getHeight() {
+		return mHeight;
+	}
+
+	@Override
+	public TextureRegion clone() {
+		try {
+			return (TextureRegion) super.clone();
+		} catch (final CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
