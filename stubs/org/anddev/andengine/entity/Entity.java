@@ -48,10 +48,6 @@ public class Entity implements IEntity {
 		setPosition(pOther.getX(), pOther.getY());
 	}
 
-	public float getRotation() {
-		return mRotation;
-	}
-
 	public void setRotation(final float pRotation) {
 		mRotation = pRotation;
 	}
@@ -63,10 +59,6 @@ public class Entity implements IEntity {
 
 	public float getScaleX() {
 		return mScaleX;
-	}
-
-	public float getScaleY() {
-		return mScaleY;
 	}
 
 	public void setScale(final float pScale) {

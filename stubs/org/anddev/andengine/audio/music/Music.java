@@ -24,10 +24,6 @@ public class Music extends BaseAudioEntity {
 		mPositionMillis = pMilliseconds;
 	}
 
-	public boolean isLooping() {
-		return mLooping;
-	}
-
 	public void setLooping(final boolean pLooping) {
 		mLooping = pLooping;
 	}

@@ -10,8 +10,4 @@ public class Line extends Shape {
 		super(pX1, pY1, pX2 - pX1, pY2 - pY1);
 		mLineWidth = pLineWidth;
 	}
-
-	public float getLineWidth() {
-		return mLineWidth;
-	}
 }

@@ -12,14 +12,6 @@ public abstract class Texture {
 		mTextureOptions = pTextureOptions;
 	}
 
-	public int getWidth() {
-		return mWidth;
-	}
-
-	public int getHeight() {
-		return mHeight;
-	}
-
 	public boolean isLoadedToHardware() {
 		return mLoadedToHardware;
 	}

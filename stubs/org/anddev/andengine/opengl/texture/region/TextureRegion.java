@@ -16,10 +16,6 @@ public class TextureRegion implements Cloneable {
 		mHeight = pHeight;
 	}
 
-	public Texture getTexture() {
-		return mTexture;
-	}
-
 	public int getWidth() {
 		return mWidth;
 	}
