@@ -1,15 +1,10 @@
-/* Stand-in for AndEngine GLES1's Texture: a texture of a size, loaded to hardware or not. */
+/* Stand-in for AndEngine GLES1's Texture: loaded to hardware or not; size and options only matter to drawing. */
 package org.anddev.andengine.opengl.texture;
 
 public abstract class Texture {
-	private final int mWidth, mHeight;
-	private final TextureOptions mTextureOptions;
 	private boolean mLoadedToHardware;
 
 	public Texture(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		mWidth = pWidth;
-		mHeight = pHeight;
-		mTextureOptions = pTextureOptions;
 	}
 
 	public boolean isLoadedToHardware() {

@@ -1,17 +1,13 @@
-/* Stand-in for AndEngine GLES1's TextureRegion: a part of a texture, at a place and of a size. */
+/* Stand-in for AndEngine GLES1's TextureRegion: a part of a texture of a size; where it sits only matters to drawing. */
 package org.anddev.andengine.opengl.texture.region;
 
 import org.anddev.andengine.opengl.texture.Texture;
 
 public class TextureRegion implements Cloneable {
-	private final Texture mTexture;
-	private final int mTexturePositionX, mTexturePositionY, mWidth, mHeight;
+	private final int mWidth, mHeight;
 
 	public TextureRegion(final Texture pTexture, final int pTexturePositionX, final int pTexturePositionY,
 			final int pWidth, final int pHeight) {
-		mTexture = pTexture;
-		mTexturePositionX = pTexturePositionX;
-		mTexturePositionY = pTexturePositionY;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
