@@ -93,22 +93,21 @@ public class GameObject extends AnimatedGameObject {
 	protected void OnUpdate(final float sec) {
 
 		if (bar != null) {
-			bar.setPosition(this.getX(), this.getY());
+			bar.setPosition(this.getX(), this.getY() - mScene.getFixedHeight(20));
 		}
 		// Removal waits for the death animation to finish, so the body stays in the scene until
 		// then.
 		if (Deathed && Deathing.isFinished()) {
 			removeself();
+			return;
 		}
 		if (isDeath == 1 && !Deathed) {
-			// Death type 2 also spawns two new roaches; Death() then runs for every type, so type
-			// 2 ends with the Death() animation replacing the first.
+			// Death type 2 tumbles and also spawns two new roaches; every other type only tumbles.
 			switch(DeathType){
 			case 1: Death();break;
 			case 2: Death2();break;
-			default:break;
+			default: Death();break;
 			}
-			Death();
 			isDeath = 2;
 			Deathed = true;
 			// Kill count and gold are only credited on scene level 1; with a different level the
@@ -301,8 +300,8 @@ public class GameObject extends AnimatedGameObject {
 			red = new Sprite(0, 0, pWidth, pHeight, pRedRegion);
 			green = new Sprite(0, 0, pWidth, pHeight, pGreenRegion);
 
-			this.attachChild(green);
 			this.attachChild(red);
+			this.attachChild(green);
 
 			this.mMaxHP = pMaxHP;
 			this.mOneHP = pWidth / mMaxHP;

@@ -43,10 +43,10 @@ public class HpBar extends Entity {
         this.mClipper.setFlip(true);
       }
 
-      this.attachChild(this.mClipper);
-      // Red is attached after the clipper so it draws over the green part.
-      this.mClipper.attachChild(green);
       this.attachChild(red);
+      // The clipper is attached after red so the green part draws over it.
+      this.attachChild(this.mClipper);
+      this.mClipper.attachChild(green);
       self = this;
     }
     

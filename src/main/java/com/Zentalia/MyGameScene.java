@@ -951,13 +951,14 @@ public class MyGameScene extends GameScene implements Scene.IOnSceneTouchListene
 
 																				}
 
-																				// This handler stays registered after it finishes
-																				// and rebuilds the prompt on every later frame.
-																				// isDisplayedScore is set last, so the scene only
-																				// leaves once counting has ended.
+																				// Once finished, this handler unregisters itself so
+																				// the prompt is built once. isDisplayedScore is set
+																				// last, so the scene only leaves once counting has
+																				// ended.
 																				if (isFinish) {
 
 																					isCounting = false;
+																					scene.unregisterUpdateHandler(this);
 
 																					final Text pTouch = new Text(
 																							0,

@@ -26,9 +26,10 @@ public class MySQLManager {
     	int Size = 0;
     	Cursor cursor = db.query("User",
     			          new String[]{"*"}, null, null, null, null, null);
-    	// The cursor is never closed in this method.
-    	if(cursor!=null)
+    	if(cursor!=null){
     		Size = cursor.getCount();
+    		cursor.close();
+    	}
     	return Size;
     }
 
@@ -40,6 +41,7 @@ public class MySQLManager {
   		          new String[]{"*"},"_ID = "+pid, null, null, null, null,null);
     	if(cursor!=null){
     		success = cursor.moveToFirst();
+    		cursor.close();
     	}
     	return success;
     }

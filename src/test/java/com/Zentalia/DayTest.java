@@ -45,6 +45,7 @@ public class DayTest extends GameHarness {
 		tap(roach);
 		play(0.6);
 		assertEquals(11 - 9, roach.getHP(), 0);
+		assertEquals("green drawn over red", roach.bar.green, roach.bar.getChild(1));
 		tap(roach);
 		play(0.6);
 		assertEquals(1, day.killed);
@@ -172,6 +173,13 @@ public class DayTest extends GameHarness {
 		for (double t = 0; t < 15 && !day.isDisplayedScore; t += 0.1)
 			play(0.1);
 		assertEquals(15 * 8 + 2 * 30 + 2 * 100, main.mUserData.gold);
+		play(1);
+		int prompts = 0;
+		for (int i = 0; i < day.getZoomCamera().getHUD().getChildCount(); i++)
+			if (day.getZoomCamera().getHUD().getChild(i) instanceof Text
+					&& "TOUCH TO LEAVE".equals(((Text) day.getZoomCamera().getHUD().getChild(i)).getText()))
+				prompts++;
+		assertEquals(1, prompts);
 		tap(400, 240);
 		playUntil(MyUpgradeScene.class, 1);
 	}

@@ -158,8 +158,8 @@ public class Bowling extends MySkill{
 		float fromY = (float) mScene.getZoomCamera().getHeightRaw();
 		// Flight time is the straight-line distance divided by 1000, so the speed is about 1000 px
 		// per second. Throwing 300 px across and 400 px down takes 0.5 s.
-		float time = (float) ((Math.sqrt((fromX - toX - getWidth()/2)*(fromX - toX - getWidth()/2) 
-							  + (fromY - toY - getHeight()/2)*(fromY - toY - getHeight()/2))) /1000);
+		float time = (float) ((Math.sqrt((fromX - toX + getWidth()/2)*(fromX - toX + getWidth()/2) 
+							  + (fromY - toY + getHeight()/2)*(fromY - toY + getHeight()/2))) /1000);
 		// Move, shrink from 3.5x to 1x, and spin all run over the same time, so the bomb lands at
 		// full size.
 		mThrow = new ParallelEntityModifier(

@@ -159,7 +159,7 @@ public class Slipper extends MySkill{
 				float newToY = ran.nextInt(mUserData.SlipperMultiLv*20+150) + toY - 75-mUserData.SlipperMultiLv*20;
 				// Flight time is distance / 1000, so every slipper moves at 1000 units per second
 				// whatever its start point.
-				float time = (float) (Math.sqrt((fromX-newToX-getWidth()/2)*(fromX-newToX-getWidth()/2)+(fromY-newToY-getHeight()/2)*(fromY-newToY-getHeight()/2))/1000);
+				float time = (float) (Math.sqrt((fromX-newToX+getWidth()/2)*(fromX-newToX+getWidth()/2)+(fromY-newToY+getHeight()/2)*(fromY-newToY+getHeight()/2))/1000);
 				// Move, shrink from 3.5x to 1x and spin all run for the same time, so they end
 				// together.
 				mThrow[k][j] = new ParallelEntityModifier(new MoveModifier(time,fromX,newToX-getWidth()/2,fromY,newToY-getHeight()/2),
