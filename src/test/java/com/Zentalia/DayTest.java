@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.Text;
@@ -174,10 +175,10 @@ public class DayTest extends GameHarness {
 			play(0.1);
 		assertEquals(15 * 8 + 2 * 30 + 2 * 100, main.mUserData.gold);
 		play(1);
+		final HUD hud = day.getZoomCamera().getHUD();
 		int prompts = 0;
-		for (int i = 0; i < day.getZoomCamera().getHUD().getChildCount(); i++)
-			if (day.getZoomCamera().getHUD().getChild(i) instanceof Text
-					&& "TOUCH TO LEAVE".equals(((Text) day.getZoomCamera().getHUD().getChild(i)).getText()))
+		for (int i = 0; i < hud.getChildCount(); i++)
+			if (hud.getChild(i) instanceof Text && "TOUCH TO LEAVE".equals(((Text) hud.getChild(i)).getText()))
 				prompts++;
 		assertEquals(1, prompts);
 		tap(400, 240);
