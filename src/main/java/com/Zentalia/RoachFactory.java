@@ -127,7 +127,7 @@ public class RoachFactory {
 		
 		// Each type scales the same tile size; type changes HP, reward and speed. Unknown types
 		// add nothing.
-		switch((int)type)
+		switch(type)
 		{
 		case 1:
 		{

@@ -155,7 +155,7 @@ public class Bowling extends MySkill{
 		// The spin is 1 to 2 turns, from 360 up to 1079 degrees.
 		int degree = mRnd.nextInt(720) + 360;
 		float fromX = mScene.getZoomCamera().getWidthRaw()/2;
-		float fromY = (float) mScene.getZoomCamera().getHeightRaw();
+		float fromY = mScene.getZoomCamera().getHeightRaw();
 		// Flight time is the straight-line distance divided by 1000, so the speed is about 1000 px
 		// per second. Throwing 300 px across and 400 px down takes 0.5 s.
 		float time = (float) ((Math.sqrt((fromX - toX + getWidth()/2)*(fromX - toX + getWidth()/2) 

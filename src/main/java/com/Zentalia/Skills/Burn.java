@@ -1,6 +1,5 @@
 package com.Zentalia.Skills;
 
-import com.Zentalia.GameObject;
 import com.Zentalia.GameScene;
 import com.Zentalia.MySkill;
 
@@ -9,7 +8,6 @@ import org.anddev.andengine.entity.modifier.LoopEntityModifier;
 import org.anddev.andengine.entity.modifier.MoveModifier;
 import org.anddev.andengine.entity.modifier.ScaleModifier;
 import org.anddev.andengine.entity.modifier.SequenceEntityModifier;
-import org.anddev.andengine.entity.shape.IShape;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
@@ -151,42 +149,42 @@ public class Burn extends MySkill {
 			eachBurn += pSecondsElapsed;
 			for (int i = 0; i < mScene.getObjects().size(); i++) {
 				// fire
-				if (fire.collidesWith((IShape) mScene.getObjects()
+				if (fire.collidesWith(mScene.getObjects()
 								.get(i))) {
-					if (((GameObject) mScene.getObjects().get(i)).isDeath == 0) {
+					if (mScene.getObjects().get(i).isDeath == 0) {
 						if (eachBurn >= 0.5f) {
-							((GameObject) mScene.getObjects().get(i))
+							mScene.getObjects().get(i)
 									.applyDmg(getDmg());
-							if (!((GameObject) mScene.getObjects().get(i)).hasSkillEffect) {
-								((GameObject) mScene.getObjects().get(i))
+							if (!mScene.getObjects().get(i).hasSkillEffect) {
+								mScene.getObjects().get(i)
 										.setSkillEffect(
 												mTXM.mBurnEffectRegion, 0.5f);
 							}
 						}
-						if (((GameObject) mScene.getObjects().get(i)).getHP() <= 0) {
-							((GameObject) mScene.getObjects().get(i)).isDeath = 1;
+						if (mScene.getObjects().get(i).getHP() <= 0) {
+							mScene.getObjects().get(i).isDeath = 1;
 						}
 					}
 				} else {
 					// All outer flames are checked, so one target overlapping several of them
 					// takes one hit per overlapping flame in the same tick.
 					for (int j = 0, u = 1; j < fireArea.length; j++, u++) {
-						if (fireArea[j].collidesWith((IShape) mScene
+						if (fireArea[j].collidesWith(mScene
 								.getObjects().get(i))) {
-							if (((GameObject) mScene.getObjects().get(i)).isDeath == 0) {
+							if (mScene.getObjects().get(i).isDeath == 0) {
 								if (eachBurn >= 0.5f) {
-									((GameObject) mScene.getObjects().get(i))
+									mScene.getObjects().get(i)
 											.applyDmg(getDmg());
-									if (!((GameObject) mScene.getObjects()
-											.get(i)).hasSkillEffect) {
-										((GameObject) mScene.getObjects().get(
-												i)).setSkillEffect(
+									if (!mScene.getObjects()
+											.get(i).hasSkillEffect) {
+										mScene.getObjects().get(
+												i).setSkillEffect(
 												mTXM.mBurnEffectRegion, 0.5f);
 									}
 								}
-								if (((GameObject) mScene.getObjects().get(i))
+								if (mScene.getObjects().get(i)
 										.getHP() <= 0) {
-									((GameObject) mScene.getObjects().get(i)).isDeath = 1;
+									mScene.getObjects().get(i).isDeath = 1;
 								}
 							}
 						}

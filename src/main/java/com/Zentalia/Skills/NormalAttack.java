@@ -1,6 +1,5 @@
 package com.Zentalia.Skills;
 
-import com.Zentalia.GameObject;
 import com.Zentalia.GameScene;
 import com.Zentalia.MySkill;
 
@@ -13,7 +12,6 @@ import org.anddev.andengine.entity.modifier.MoveModifier;
 import org.anddev.andengine.entity.modifier.ParallelEntityModifier;
 import org.anddev.andengine.entity.modifier.RotationModifier;
 import org.anddev.andengine.entity.modifier.ScaleModifier;
-import org.anddev.andengine.entity.shape.IShape;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
@@ -79,12 +77,12 @@ public class NormalAttack extends MySkill {
 				// Damage is dealt only once, on landing, to every object the slipper overlaps at
 				// that moment.
 				for (int i = 0; i < mScene.getObjects().size(); i++) {
-					if (slipper.collidesWith((IShape) mScene.getObjects()
+					if (slipper.collidesWith(mScene.getObjects()
 							.get(i))) {
-						((GameObject) mScene.getObjects().get(i))
+						mScene.getObjects().get(i)
 								.applyDmg(getDmg());
-						if (((GameObject) mScene.getObjects().get(i)).getHP() <= 0)
-							((GameObject) mScene.getObjects().get(i)).isDeath = 1;
+						if (mScene.getObjects().get(i).getHP() <= 0)
+							mScene.getObjects().get(i).isDeath = 1;
 					}
 				}
 				// fade the slipper out, then remove it

@@ -113,7 +113,7 @@ public abstract class SkillUpgrade extends Entity{
 				mTXM.mNextDayTextureRegion.clone()) {
 			@Override
 			public boolean setAction(TouchEvent pEvent,float paraFloot1, float paraFloot2, boolean isClicked){
-				((MyUpgradeScene) gs).getmSDM().enter.play();
+				gs.getmSDM().enter.play();
 				// A purchase happens only when gold covers the cost. Otherwise the tap only plays
 				// the sound.
 				if(mUserData.gold >= pSkill.getProCost(skillIdex))
