@@ -30,7 +30,6 @@ import org.anddev.andengine.entity.text.ChangeableText;
 import org.anddev.andengine.entity.text.Text;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
 import org.anddev.andengine.input.touch.TouchEvent;
-import org.anddev.andengine.opengl.font.Font;
 
 /**
  * Game scene for one day. A 1.5 s fade-in cover gives way to a start countdown, then the main loop
@@ -284,8 +283,7 @@ public class MyGameScene extends GameScene implements Scene.IOnSceneTouchListene
 
 		clean.setPosition(mPause.getWidth() + 0, 0);
 
-		final Font tempFont = mTXM.mBigFont;
-		RL = new ChangeableText(0, 0, tempFont, "", "XXXXXXXXXXXX".length());
+		RL = new ChangeableText(0, 0, mTXM.mBigFont, "", "XXXXXXXXXXXX".length());
 		gui.attachChild(RL);
 		RL.setText(String.valueOf(getmUserData().gold));
 

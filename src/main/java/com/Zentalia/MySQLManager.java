@@ -93,37 +93,35 @@ public class MySQLManager {
     }
     
 	public UserData LoadData(final int ID,final UserData user) {
-		UserData tmp = user;
-
 		Cursor cursor = db.query("User",
 		          new String[]{"*"}, "_ID = "+ID, null, null, null, null, null);
 		if(cursor!=null){
 			// This reads by column position, so the getInt indexes depend on the column order in
 			// onCreate. If no row matches, moveToFirst fails and the reads that follow will throw.
 			cursor.moveToFirst();
-			tmp.id = cursor.getInt(0);
-			tmp.newbie = cursor.getInt(1);
-			tmp.score = cursor.getInt(2);
-			tmp.gold = cursor.getInt(3);
-			tmp.day = cursor.getInt(4);
-			tmp.AttackLv = cursor.getInt(5);
-			tmp.AttackStaLv = cursor.getInt(6);
-			tmp.AttackRegenLv = cursor.getInt(7);
-			tmp.SlipperLv = cursor.getInt(8);
-			tmp.SlipperCritLv = cursor.getInt(9);
-			tmp.SlipperMultiLv = cursor.getInt(10);
-			tmp.BurnLv = cursor.getInt(11);
-			tmp.BurnDurLv = cursor.getInt(12);
-			tmp.BurnAreaLv = cursor.getInt(13);
-			tmp.BombLv = cursor.getInt(14);
-			tmp.BombDurLv = cursor.getInt(15);
-			tmp.BombAreaLv = cursor.getInt(16);
-			tmp.BowlingLv = cursor.getInt(17);
-			tmp.BowlingCD = cursor.getInt(18);
-			tmp.BowlingSizeLv = cursor.getInt(19);	
+			user.id = cursor.getInt(0);
+			user.newbie = cursor.getInt(1);
+			user.score = cursor.getInt(2);
+			user.gold = cursor.getInt(3);
+			user.day = cursor.getInt(4);
+			user.AttackLv = cursor.getInt(5);
+			user.AttackStaLv = cursor.getInt(6);
+			user.AttackRegenLv = cursor.getInt(7);
+			user.SlipperLv = cursor.getInt(8);
+			user.SlipperCritLv = cursor.getInt(9);
+			user.SlipperMultiLv = cursor.getInt(10);
+			user.BurnLv = cursor.getInt(11);
+			user.BurnDurLv = cursor.getInt(12);
+			user.BurnAreaLv = cursor.getInt(13);
+			user.BombLv = cursor.getInt(14);
+			user.BombDurLv = cursor.getInt(15);
+			user.BombAreaLv = cursor.getInt(16);
+			user.BowlingLv = cursor.getInt(17);
+			user.BowlingCD = cursor.getInt(18);
+			user.BowlingSizeLv = cursor.getInt(19);	
 			cursor.close();
 		}
-		return tmp;
+		return user;
 	}
 	
 	public class DbHelper extends SQLiteOpenHelper {

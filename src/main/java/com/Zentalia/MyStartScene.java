@@ -169,9 +169,7 @@ public class MyStartScene extends GameScene {
 	
 	@Override
 	protected GameGUI initUI() {
-		GameGUI mGUI =null;
-		mGUI = new GameGUI();
-		return mGUI;
+		return new GameGUI();
 	}
 
 }

@@ -130,8 +130,7 @@ public class MyUpgradeScene extends GameScene {
 		mIcon.attachChild(mCoin);
 		
 		// Only its length is used, so the gold label can hold up to ten characters.
-		String temp = "XXXXXXXXXX";
-		money = new ChangeableText(0, getFixedHeight(24), mTXM.mFont, "", temp.length());
+		money = new ChangeableText(0, getFixedHeight(24), mTXM.mFont, "", "XXXXXXXXXX".length());
 		
 		money.setText(String.valueOf(getmUserData().gold));
 		// Right-aligns the gold label 45 scaled units from the screen edge, using the width of the
@@ -139,8 +138,6 @@ public class MyUpgradeScene extends GameScene {
 		money.setPosition(mZoomCamera.getWidthRaw()-money.getWidth() - getFixedWidth(45) , money.getY());
 		Hud.attachChild(money);
 		
-		getFixedWidth(150);
-		getFixedWidth(542);
 		mDesBoard = new Sprite(mZoomCamera.getWidth()-getFixedWidth(mTXM.mDescBoardTextureRegion.getWidth()), getFixedHeight(106), getFixedWidth(mTXM.mDescBoardTextureRegion.getWidth()), getFixedHeight(mTXM.mDescBoardTextureRegion.getHeight()), mTXM.mDescBoardTextureRegion.clone());
 		Hud.attachChild(mDesBoard);
 		
