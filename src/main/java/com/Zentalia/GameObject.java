@@ -277,9 +277,9 @@ public class GameObject extends AnimatedGameObject {
 	}
 
 	public void setBodyMass(final float mMass) {
-		MassData pbody = mBody.getMassData();
-		pbody.mass = mMass; 
-		mBody.setMassData(pbody);
+		MassData massData = mBody.getMassData();
+		massData.mass = mMass; 
+		mBody.setMassData(massData);
 	}
 	
 	public void setDeathType(final int type){

@@ -37,13 +37,13 @@ public class MyButton extends AnimatedSprite {
 	}
 
 	@Override
-	public boolean onAreaTouched(TouchEvent paramTouchEvent, float pX, float pY) {
-		switch (paramTouchEvent.getAction()) {
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pX, float pY) {
+		switch (pSceneTouchEvent.getAction()) {
 		case TouchEvent.ACTION_UP:
 			// Fires only when the press also started on this button, so a finger that slides onto
 			// the button and lifts does not count as a click.
 			if (clicked == 1) {
-				setAction(paramTouchEvent,pX,pY,true);
+				setAction(pSceneTouchEvent,pX,pY,true);
 			}
 			toogleBox = 0;
 			clicked = 0;

@@ -47,13 +47,13 @@ public class MyGameScene extends GameScene implements Scene.IOnSceneTouchListene
 
 	ChangeableText clean;
 	ChangeableText day;
-	ChangeableText RL;
+	ChangeableText money;
 	ChangeableText gameover;
 
 	String TimeText;
 	String cleanText;
 	String dayText;
-	String RLText;
+	String moneyText;
 	public int dayBonus;
 	public int total;
 	int totalClean;
@@ -283,16 +283,16 @@ public class MyGameScene extends GameScene implements Scene.IOnSceneTouchListene
 
 		clean.setPosition(mPause.getWidth() + 0, 0);
 
-		RL = new ChangeableText(0, 0, mTXM.mBigFont, "", "XXXXXXXXXXXX".length());
-		gui.attachChild(RL);
-		RL.setText(String.valueOf(getmUserData().gold));
+		money = new ChangeableText(0, 0, mTXM.mBigFont, "", "XXXXXXXXXXXX".length());
+		gui.attachChild(money);
+		money.setText(String.valueOf(getmUserData().gold));
 
-		RL.setPosition(
-				mZoomCamera.getWidthRaw() - RL.getWidth(), 0);
+		money.setPosition(
+				mZoomCamera.getWidthRaw() - money.getWidth(), 0);
 
 		// +++++++++ coin icon ++++++++++
 
-		mCoin = new Sprite(mZoomCamera.getWidthRaw() - RL.getWidth()
+		mCoin = new Sprite(mZoomCamera.getWidthRaw() - money.getWidth()
 				- this.getFixedWidth(mTXM.mCoinTextureRegion.getWidth()), 0,
 				this.getFixedWidth(mTXM.mCoinTextureRegion.getWidth()),
 				this.getFixedHeight(mTXM.mCoinTextureRegion.getHeight()),
@@ -300,7 +300,7 @@ public class MyGameScene extends GameScene implements Scene.IOnSceneTouchListene
 
 		mCoin.setScale(0.8f);
 
-		mCoin.setPosition(RL.getX() - mCoin.getWidth(), mCoin.getY());
+		mCoin.setPosition(money.getX() - mCoin.getWidth(), mCoin.getY());
 		gui.attachChild(mCoin);
 
 		// ++++++++++++++++++++++++++++++++++
@@ -586,14 +586,14 @@ public class MyGameScene extends GameScene implements Scene.IOnSceneTouchListene
 
 				// Gold can change from kills during play, so the counter and coin icon are laid
 				// out again every frame.
-				RL.setText(String.valueOf(getmUserData().gold));
+				money.setText(String.valueOf(getmUserData().gold));
 
 				// keep the gold counter right-aligned
-				RL.setPosition(
-						mZoomCamera.getWidthRaw() - RL.getWidth(),
+				money.setPosition(
+						mZoomCamera.getWidthRaw() - money.getWidth(),
 						0);
 
-				mCoin.setPosition(RL.getX() - mCoin.getWidth(), mCoin.getY());
+				mCoin.setPosition(money.getX() - mCoin.getWidth(), mCoin.getY());
 
 				// Clamped so the shown count never goes past the limit. If this frame also won the
 				// day, gameFinish is called a second time here.

@@ -35,8 +35,8 @@ public class MySelectButton extends AnimatedSprite {
 	}
 
 	@Override
-	public boolean onAreaTouched(TouchEvent paramTouchEvent, float pX, float pY) {
-		switch (paramTouchEvent.getAction()) {
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pX, float pY) {
+		switch (pSceneTouchEvent.getAction()) {
 		case TouchEvent.ACTION_UP:
 			break;
 		default:
@@ -47,18 +47,18 @@ public class MySelectButton extends AnimatedSprite {
 			if(!Selected){
 				toogleBox = 1;
 				Selected = true;
-				setAction(paramTouchEvent,pX,pY,true);
+				setAction(pSceneTouchEvent,pX,pY,true);
 			}else if(unselectable){
 				toogleBox = 0;
 				Selected = false;
-				setAction(paramTouchEvent,pX,pY,true);
+				setAction(pSceneTouchEvent,pX,pY,true);
 			}
 			break;
 		}
 		toggle();
 		// The base AnimatedSprite result decides whether the touch is consumed, unlike MyButton,
 		// which returns its own flag.
-		return super.onAreaTouched(paramTouchEvent, pX, pY);
+		return super.onAreaTouched(pSceneTouchEvent, pX, pY);
 	}
 
 	@Override

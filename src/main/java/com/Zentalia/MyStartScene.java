@@ -71,8 +71,8 @@ public class MyStartScene extends GameScene {
 		pStart = new MyButton(getFixedWidth(50), getFixedHeight(240),getFixedWidth(mTXM.mStartButtonTextureRegion.getTileWidth()),getFixedHeight(mTXM.mStartButtonTextureRegion.getTileHeight()),
 				mTXM.mStartButtonTextureRegion.clone()) {
 			@Override
-			public boolean setAction(final TouchEvent pSceneTouchEvent,final float paramFloat1,
-			final float paramFloat2, final boolean isPressed){
+			public boolean setAction(final TouchEvent pSceneTouchEvent,final float pX,
+			final float pY, final boolean isPressed){
 					MyStartScene.this.adsHandler.post(((RoachMain)MyStartScene.this.mContext).unshowAdsRunnable);
 					// The next scene is set only when the 1-second fade to black finishes, so the
 					// switch happens behind a fully opaque cover.
@@ -98,8 +98,8 @@ public class MyStartScene extends GameScene {
 		pSound = new MySelectButton(getFixedWidth(550), getFixedHeight(240),getFixedWidth(mTXM.mSoundTextureRegion.getTileWidth()),getFixedHeight(mTXM.mSoundTextureRegion.getTileHeight()),
 				mTXM.mSoundTextureRegion.clone()) {
 			@Override
-			public boolean setAction(final TouchEvent pSceneTouchEvent,final float paramFloat1,
-			final float paramFloat2, final boolean isPressed){
+			public boolean setAction(final TouchEvent pSceneTouchEvent,final float pX,
+			final float pY, final boolean isPressed){
 				MyStartScene.this.getmSDM().toogleSound();
 				MyStartScene.this.getmSDM().enter.play();
 				return true;
@@ -118,8 +118,8 @@ public class MyStartScene extends GameScene {
 		pMusic = new MySelectButton(getFixedWidth(300), getFixedHeight(240),getFixedWidth(mTXM.mMusicTextureRegion.getTileWidth()),getFixedHeight(mTXM.mMusicTextureRegion.getTileHeight()),
 				mTXM.mMusicTextureRegion.clone()) {
 			@Override
-			public boolean setAction(final TouchEvent pSceneTouchEvent,final float paramFloat1,
-			final float paramFloat2, final boolean isPressed){
+			public boolean setAction(final TouchEvent pSceneTouchEvent,final float pX,
+			final float pY, final boolean isPressed){
 				MyStartScene.this.getmSDM().toogleMusic();
 				MyStartScene.this.getmSDM().enter.play();
 				return true;

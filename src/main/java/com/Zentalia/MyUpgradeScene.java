@@ -29,7 +29,7 @@ public class MyUpgradeScene extends GameScene {
 	 * Holds a reference to this scene so anonymous button classes and upgrade objects can reach
 	 * it.
 	 */
-	public MyUpgradeScene i;
+	public MyUpgradeScene selfScene;
 	
 	public ChangeableText money;
 	MyButton mMoney;
@@ -68,7 +68,7 @@ public class MyUpgradeScene extends GameScene {
 	MyUpgradeScene(Context context){
 		super(context);
 		setSceneLv(2);
-		this.i = this;
+		this.selfScene = this;
 		initBackground();
 		adsHandler.post(((RoachMain)mContext).showAdsRunnable);
 
@@ -155,14 +155,14 @@ public class MyUpgradeScene extends GameScene {
 			
 				// Removes the fade-in cover before a new cover is attached, so only one cover is
 				// ever in the HUD.
-				MyUpgradeScene.this.i.getGUI().detachChild(cover);  
+				MyUpgradeScene.this.selfScene.getGUI().detachChild(cover);  
 			
 				cover =  new Rectangle(0, 0, mZoomCamera.getWidth(), mZoomCamera.getHeight()); 
 				// Starts fully transparent; the modifier below fades it to opaque black over one
 				// second.
 				cover.setColor(0, 0, 0, 0); 
 
-				MyUpgradeScene.this.i.getGUI().attachChild(cover); 
+				MyUpgradeScene.this.selfScene.getGUI().attachChild(cover); 
 				cover.registerEntityModifier(new AlphaModifier(1,0,1) 
 
 				{
@@ -196,7 +196,7 @@ public class MyUpgradeScene extends GameScene {
 				MyUpgradeScene.this.getmSDM().enter.play();
 				// Moves toward index 0 and stays at 0 on the first entry; the field is updated
 				// before changeSkill reads it.
-				MyUpgradeScene.this.i.changeSkill(mCurrentSkills > 0? --mCurrentSkills : 0);
+				MyUpgradeScene.this.selfScene.changeSkill(mCurrentSkills > 0? --mCurrentSkills : 0);
 				return super.setAction(pEvent, paraFloot1, paraFloot2,
 					isTouched);
 			}
@@ -214,7 +214,7 @@ public class MyUpgradeScene extends GameScene {
 				MyUpgradeScene.this.getmSDM().enter.play();
 				// Moves toward mNumberOfSkills and stays there at the last entry, so changeSkill
 				// never gets an index past 2.
-				MyUpgradeScene.this.i.changeSkill(mCurrentSkills < mNumberOfSkills ? ++mCurrentSkills: mNumberOfSkills);
+				MyUpgradeScene.this.selfScene.changeSkill(mCurrentSkills < mNumberOfSkills ? ++mCurrentSkills: mNumberOfSkills);
 				return super.setAction(pEvent, paraFloot1, paraFloot2,
 					isTouched);
 			}
@@ -266,15 +266,15 @@ public class MyUpgradeScene extends GameScene {
 		switch(paraInt)
 		{
 			case 0:
-				skillUpgrade = new NAUpgrade(i); 
+				skillUpgrade = new NAUpgrade(selfScene); 
 				scale = 0.8f;
 				break;
 			case 1:
-				skillUpgrade = new SlipperUpgrade(i); 
+				skillUpgrade = new SlipperUpgrade(selfScene); 
 				scale = 0.8f;
 				break;
 			case 2:
-				skillUpgrade = new BurnUpgrade(i); 
+				skillUpgrade = new BurnUpgrade(selfScene); 
 				scale = 0.8f;
 				break;
 		}
@@ -285,7 +285,7 @@ public class MyUpgradeScene extends GameScene {
 		//set SkillIcon
 		TiledTextureRegion SkillTextureRegion = skillUpgrade.getIcon();
 		SkillIcon = new AnimatedSprite(getFixedWidth(29), getFixedHeight(197), getFixedWidth(SkillTextureRegion.getTileWidth()), getFixedHeight(SkillTextureRegion.getTileHeight()), SkillTextureRegion.clone());
-		i.attachChild(SkillIcon);
-		i.attachChild(skillUpgrade);	
+		selfScene.attachChild(SkillIcon);
+		selfScene.attachChild(skillUpgrade);	
 	}
 }

@@ -149,7 +149,7 @@ public class RoachFactory {
 					)
 					{
 						@Override
-						public boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)
+						public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 						{		
 							// Consumes every touch on the roach.
 							return true;
@@ -189,7 +189,7 @@ public class RoachFactory {
 					)
 					{
 						@Override
-						public boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)
+						public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 						{		
 							return true;
 						}
@@ -230,7 +230,7 @@ public class RoachFactory {
 					)
 					{
 						@Override
-						public boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)
+						public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 						{		
 							return true;
 						}

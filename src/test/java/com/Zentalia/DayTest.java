@@ -34,7 +34,7 @@ public class DayTest extends GameHarness {
 		assertEquals(3, day.getObjects().size());
 		assertEquals("DIRTY:0/18", day.clean.getText());
 		assertEquals("DAY:1", day.day.getText());
-		assertEquals("0", day.RL.getText());
+		assertEquals("0", day.money.getText());
 	}
 
 	@Test

@@ -122,8 +122,8 @@ public class NormalAttack extends MySkill {
 	}
 
 	@Override
-	public boolean onAreaTouched(TouchEvent paramTouchEvent,
-			float paramFloat1, float paramFloat2) {
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
+			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 	// Returning false lets touches pass through this hidden button to the scene.
 	return false;
 	}

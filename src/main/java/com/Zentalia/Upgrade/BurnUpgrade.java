@@ -27,7 +27,7 @@ public class BurnUpgrade extends SkillUpgrade {
 				gs.getFixedHeight(mTXM.mShopButtonTextureRegion.getTileHeight()), mTXM.mShopButtonTextureRegion.clone())
 		{
 			@Override 
-			public boolean setAction(TouchEvent paramTouchEvent, float pX, float pY,boolean s) {
+			public boolean setAction(TouchEvent pEvent, float pX, float pY,boolean s) {
 				makeBoard(burnSkill,this,mTXM.mBurnRegion.clone(),0);
 				return true;
 			}
@@ -42,7 +42,7 @@ public class BurnUpgrade extends SkillUpgrade {
 				gs.getFixedHeight(mTXM.mShopButtonTextureRegion.getTileHeight()), mTXM.mShopButtonTextureRegion.clone())
 		{
 			@Override 
-			public boolean setAction(TouchEvent paramTouchEvent, float pX, float pY,boolean s) {
+			public boolean setAction(TouchEvent pEvent, float pX, float pY,boolean s) {
 				makeBoard(burnSkill,this,mTXM.mBurnRegion.clone(),1);
 				return true;
 			}
@@ -54,7 +54,7 @@ public class BurnUpgrade extends SkillUpgrade {
 				gs.getFixedHeight(mTXM.mShopButtonTextureRegion.getTileHeight()), mTXM.mShopButtonTextureRegion.clone())
 		{
 			@Override 
-			public boolean setAction(TouchEvent paramTouchEvent, float pX, float pY,boolean s) {
+			public boolean setAction(TouchEvent pEvent, float pX, float pY,boolean s) {
 				makeBoard(burnSkill,this,mTXM.mBurnRegion.clone(),2);
 				return true;
 			}

@@ -24,7 +24,7 @@ public class NAUpgrade extends SkillUpgrade {
 				gs.getFixedHeight(mTXM.mShopButtonTextureRegion.getTileHeight()), mTXM.mShopButtonTextureRegion.clone())
 		{
 			@Override 
-			public boolean setAction(TouchEvent paramTouchEvent, float pX, float pY,boolean s) {
+			public boolean setAction(TouchEvent pEvent, float pX, float pY,boolean s) {
 				// Index 0 selects the damage upgrade. The board shows the slipper texture rather
 				// than the skill's own region.
 				makeBoard(normalAttackSkill,this,mTXM.mSlipperRegion.clone(),0);
@@ -39,7 +39,7 @@ public class NAUpgrade extends SkillUpgrade {
 				gs.getFixedHeight(mTXM.mShopButtonTextureRegion.getTileHeight()), mTXM.mShopButtonTextureRegion.clone())
 		{
 			@Override 
-			public boolean setAction(TouchEvent paramTouchEvent, float pX, float pY,boolean s) {
+			public boolean setAction(TouchEvent pEvent, float pX, float pY,boolean s) {
 				makeBoard(normalAttackSkill,this,mTXM.mSlipperRegion.clone(),1);
 				return true;
 			}

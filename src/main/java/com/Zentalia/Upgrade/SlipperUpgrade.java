@@ -29,7 +29,7 @@ public class SlipperUpgrade extends SkillUpgrade {
 		MySelectButton slipperLv =  new MySelectButton(diplayPosX, buttonHeight + gs.getFixedHeight(0f), gs.getFixedWidth(mTXM.mShopButtonTextureRegion.getTileWidth()), gs.getFixedHeight(mTXM.mShopButtonTextureRegion.getTileHeight()),
 				mTXM.mShopButtonTextureRegion.clone()) {
 			@Override
-			public boolean setAction(TouchEvent paramTouchEvent, float pX,  float pY, boolean s){
+			public boolean setAction(TouchEvent pEvent, float pX,  float pY, boolean s){
 				// Property index 0 is Damage. Critical uses 1 and Multishot uses 2, and these
 				// indexes go to getProCost, getProLv and ProLvUP.
 				makeBoard(slipper, this, mTXM.mSlipperRegion.clone(), 0);
@@ -44,7 +44,7 @@ public class SlipperUpgrade extends SkillUpgrade {
 		MySelectButton slipperCrit =  new MySelectButton(diplayPosX, buttonHeight *1.3f + gs.getFixedHeight(60f), gs.getFixedWidth(mTXM.mShopButtonTextureRegion.getTileWidth()),
 				gs.getFixedHeight(mTXM.mShopButtonTextureRegion.getTileHeight()), mTXM.mShopButtonTextureRegion.clone()){
 			@Override
-			public boolean setAction(TouchEvent paramTouchEvent, float pX,  float pY, boolean s){
+			public boolean setAction(TouchEvent pEvent, float pX,  float pY, boolean s){
 				makeBoard(slipper, this, mTXM.mSlipperRegion.clone(), 1);
 				return true;
 			}
@@ -55,7 +55,7 @@ public class SlipperUpgrade extends SkillUpgrade {
 		MySelectButton slipperMulti =  new MySelectButton(diplayPosX, buttonHeight *1.6f + gs.getFixedHeight(120f), gs.getFixedWidth(mTXM.mShopButtonTextureRegion.getTileWidth()), 
 				gs.getFixedHeight(mTXM.mShopButtonTextureRegion.getTileHeight()), mTXM.mShopButtonTextureRegion.clone()){
 			@Override
-			public boolean setAction(TouchEvent paramTouchEvent, float pX,  float pY, boolean s){
+			public boolean setAction(TouchEvent pEvent, float pX,  float pY, boolean s){
 				makeBoard(slipper, this, mTXM.mSlipperRegion.clone(), 2);
 				return true;
 			}
