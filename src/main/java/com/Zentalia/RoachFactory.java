@@ -134,7 +134,7 @@ public class RoachFactory {
 			Scale =1;
 			DropMoney = 8;
 		
-			myHP = 10 + hp;
+			myHP = GameObjectStatus.Roach01 + hp;
 			
 			myRoach = new GameObject(	pX,
 										pY,
@@ -174,7 +174,7 @@ public class RoachFactory {
 			DropMoney = 40;
 			
 			// For example, on day 4 a big roach has (10+4)*3.5 = 49 HP.
-			myHP = (10+hp)*3.5f;
+			myHP = (GameObjectStatus.Roach01+hp)*3.5f;
 		
 			myRoach = new GameObject(	pX,
 										pY,
@@ -215,7 +215,7 @@ public class RoachFactory {
 			DropMoney = 12;
 			
 			// For example, on day 4 a small roach has (10+4)/2 = 7 HP.
-			myHP = (10+hp)/2;
+			myHP = (GameObjectStatus.Roach01+hp)/2;
 	
 			myRoach = new GameObject(	pX,
 										pY,
